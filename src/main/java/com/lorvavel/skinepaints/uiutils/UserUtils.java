@@ -46,9 +46,7 @@ public class UserUtils {
      */
     public static String getUserName(Context context) {
         SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, 0);
-        String firstName = pref.getString("first_name", "");
-        String lastName = pref.getString("last_name", "");
-        return (firstName + " " + lastName);
+        return pref.getString("name", "");
     }
 
     public static String getEmail(Context context){

@@ -1,0 +1,49 @@
+package com.lorvavel.skinepaints.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.lorvavel.skinepaints.R;
+import com.lorvavel.skinepaints.constant.Constant;
+import com.lorvavel.skinepaints.uiutils.WebViewJavaScriptInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static String loadedUrl(HomeActivity home) {
+        return shadowOf((WebView) home.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void showsTheGivenUrlElseTheSavedOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).edit().putString("url", "http://saved.example/").commit();
+        Intent intent = new Intent(context, HomeActivity.class).putExtra("news_url", "http://given.example/");
+
+        assertEquals("http://given.example/", loadedUrl(Robolectric.buildActivity(HomeActivity.class, intent).setup().get()));
+        assertEquals("http://saved.example/", loadedUrl(Robolectric.setupActivity(HomeActivity.class)));
+    }
+
+    @Test
+    public void pageLogoutClearsUserAndOpensLogin() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).edit().putString("user_id", "1").putString("url", "http://saved.example/").commit();
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+
+        ((WebViewJavaScriptInterface) shadowOf((WebView) home.findViewById(R.id.webView)).getJavascriptInterface("Android")).logoutUser();
+
+        assertTrue(context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).getAll().isEmpty());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+}
