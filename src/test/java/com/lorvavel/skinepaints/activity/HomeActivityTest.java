@@ -17,11 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private static String loadedUrl(HomeActivity home) {
-        return shadowOf((WebView) home.findViewById(R.id.webView)).getLastLoadedUrl();
+    private static ShadowWebView webView(HomeActivity home) {
+        return shadowOf((WebView) home.findViewById(R.id.webView));
     }
 
     @Test
@@ -30,8 +31,8 @@ public class HomeActivityTest {
         context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).edit().putString("url", "http://saved.example/").commit();
         Intent intent = new Intent(context, HomeActivity.class).putExtra("news_url", "http://given.example/");
 
-        assertEquals("http://given.example/", loadedUrl(Robolectric.buildActivity(HomeActivity.class, intent).setup().get()));
-        assertEquals("http://saved.example/", loadedUrl(Robolectric.setupActivity(HomeActivity.class)));
+        assertEquals("http://given.example/", webView(Robolectric.buildActivity(HomeActivity.class, intent).setup().get()).getLastLoadedUrl());
+        assertEquals("http://saved.example/", webView(Robolectric.setupActivity(HomeActivity.class)).getLastLoadedUrl());
     }
 
     @Test
@@ -40,7 +41,7 @@ public class HomeActivityTest {
         context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).edit().putString("user_id", "1").putString("url", "http://saved.example/").commit();
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 
-        ((WebViewJavaScriptInterface) shadowOf((WebView) home.findViewById(R.id.webView)).getJavascriptInterface("Android")).logoutUser();
+        ((WebViewJavaScriptInterface) webView(home).getJavascriptInterface("Android")).logoutUser();
 
         assertTrue(context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).getAll().isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
