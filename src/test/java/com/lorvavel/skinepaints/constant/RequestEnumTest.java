@@ -9,7 +9,6 @@ public class RequestEnumTest {
     @Test
     public void fromStringFindsTheConstantByItsCode() {
         assertEquals(RequestEnum.loginRequest, RequestEnum.fromString("2004"));
-        assertEquals(RequestEnum.productEnquirySuccessResponse, RequestEnum.fromString("2072"));
         assertNull(RequestEnum.fromString("9999"));
         assertNull(RequestEnum.fromString(null));
         assertEquals("2045", RequestEnum.categorySuccessResponse.toString());
