@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend at Constant.URL, which can't be had here.
  * It answers the login path only, checking mobile and password against users.csv beside this file.
- * The app reaches it through the JVM's proxy settings: http.proxyHost=127.0.0.1, http.proxyPort=its port.
+ * It speaks plain HTTP: start() hands the app's https requests to it at https.proxyHost=127.0.0.1, https.proxyPort=its port.
  */
 package backend;
 
@@ -13,6 +13,10 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,6 +50,17 @@ public class BackendStub {
             }
         });
         server.start();
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return new URL("http", url.getHost(), url.getFile()).openConnection(new Proxy(Proxy.Type.HTTP,
+                            new InetSocketAddress(System.getProperty("https.proxyHost"), Integer.getInteger("https.proxyPort"))));
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier start in this JVM; it reads the proxy settings on each request
+        }
         return server;
     }
 

@@ -23,7 +23,6 @@ public class UserUtils {
             editor.putString("username", jsonObjectData.getString("username"));
             editor.putString("address", jsonObjectData.getString("address"));
             editor.putString("ob_type", jsonObjectData.getString("ob_type"));
-            editor.putString("password", jsonObjectData.getString("password"));
             editor.putString("deleted", jsonObjectData.getString("deleted"));
             editor.putString("url", jsonObject.getString("url"));
             editor.commit();

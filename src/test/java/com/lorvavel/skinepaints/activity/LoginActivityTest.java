@@ -31,8 +31,8 @@ public class LoginActivityTest {
     @Before
     public void startBackend() throws Exception {
         backend = BackendStub.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.getAddress().getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(backend.getAddress().getPort()));
         login = Robolectric.setupActivity(LoginActivity.class);
     }
 
@@ -77,6 +77,7 @@ public class LoginActivityTest {
         SharedPreferences pref = login.getSharedPreferences(Constant.MY_PREFS_NAME, 0);
         assertEquals("1", pref.getString("user_id", null));
         assertEquals("Ravi Kumar", pref.getString("name", null));
+        assertNull(pref.getString("password", null));
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("http://www.paintshop.example/painters/index.php?d_id=1", home.getStringExtra("news_url"));
