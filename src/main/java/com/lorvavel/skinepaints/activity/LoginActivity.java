@@ -146,8 +146,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     }
     private void redirectOnHomePage() {
-        String user_sugar_crm_id = pref.getString("user_id", "");
-        if (!user_sugar_crm_id.isEmpty()) {
+        String userId = pref.getString("user_id", "");
+        if (!userId.isEmpty()) {
             redirectToPage(HomeActivity.class);
         }
 

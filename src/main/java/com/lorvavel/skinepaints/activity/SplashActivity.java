@@ -35,8 +35,8 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
     }
 
     private void redirectOnHomePage() {
-        String user_sugar_crm_id = pref.getString("user_id", "");
-        if (!user_sugar_crm_id.isEmpty())
+        String userId = pref.getString("user_id", "");
+        if (!userId.isEmpty())
          {
             redirectToPage(HomeActivity.class);
         }
