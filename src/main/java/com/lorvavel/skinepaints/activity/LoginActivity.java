@@ -47,12 +47,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         pref = getApplicationContext().getSharedPreferences(Constant.MY_PREFS_NAME, 0);
 
         progress = new ProgressDialog(this);
-        inputLayoutUsername = (TextInputLayout) findViewById(R.id.input_layout_email);
-        inputLayoutPassword = (TextInputLayout) findViewById(R.id.input_layout_password);
+        inputLayoutUsername = findViewById(R.id.input_layout_email);
+        inputLayoutPassword = findViewById(R.id.input_layout_password);
 
-        inputUsername = (EditText) findViewById(R.id.input_email);
-        inputPassword = (EditText) findViewById(R.id.input_password);
-        btnSignIn = (Button)findViewById(R.id.btn_signin);
+        inputUsername = findViewById(R.id.input_email);
+        inputPassword = findViewById(R.id.input_password);
+        btnSignIn = findViewById(R.id.btn_signin);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

@@ -30,8 +30,8 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
 
     private void init(){
         pref = getApplicationContext().getSharedPreferences(Constant.MY_PREFS_NAME, 0);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        txtView = (TextView) findViewById(R.id.txtView);
+        imageView = findViewById(R.id.imageView);
+        txtView = findViewById(R.id.txtView);
     }
 
     private void redirectOnHomePage() {

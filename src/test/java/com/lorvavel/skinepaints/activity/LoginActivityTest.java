@@ -58,7 +58,7 @@ public class LoginActivityTest {
 
     @Test
     public void emptyFieldShowsItsErrorUntilFilled() {
-        TextInputLayout username = (TextInputLayout) login.findViewById(R.id.input_layout_email);
+        TextInputLayout username = login.findViewById(R.id.input_layout_email);
         login.findViewById(R.id.btn_signin).performClick();
         assertEquals(login.getString(R.string.err_msg_username), String.valueOf(username.getError()));
 
