@@ -22,7 +22,7 @@ public class HomeActivity extends AppCompatActivity {
 
         String url = getIntent().getStringExtra("news_url");
         if (url == null || url.isEmpty()) {
-            url = getSharedPreferences(Constant.MY_PREFS_NAME, 0).getString("url", "");
+            url = getSharedPreferences(Constant.MY_PREFS_NAME, MODE_PRIVATE).getString("url", "");
         }
         webView.loadUrl(url);
     }

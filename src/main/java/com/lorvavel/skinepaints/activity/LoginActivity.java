@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.lorvavel.skinepaints.R;
 import com.lorvavel.skinepaints.constant.Constant;
 import com.lorvavel.skinepaints.networkcall.VolleyHelper;
@@ -44,7 +45,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         redirectOnHomePage();
     }
     private void init(){
-        pref = getApplicationContext().getSharedPreferences(Constant.MY_PREFS_NAME, 0);
+        pref = getApplicationContext().getSharedPreferences(Constant.MY_PREFS_NAME, MODE_PRIVATE);
 
         progress = new ProgressDialog(this);
         inputLayoutUsername = findViewById(R.id.input_layout_email);
@@ -141,8 +142,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             mParams.put("password", inputPassword.getText().toString().trim());
             UiUtils.hideSoftKeyboard(this);
             UiUtils.showProgress(progress);
-            // request method 1 (POST)
-            VolleyHelper.getInstance(LoginActivity.this).callWebservice(Constant.DO_LOGIN_URL, 1, mParams, LoginActivity.this);
+            VolleyHelper.getInstance(LoginActivity.this).callWebservice(Constant.DO_LOGIN_URL, Request.Method.POST, mParams, LoginActivity.this);
         }
     }
     private void redirectOnHomePage() {

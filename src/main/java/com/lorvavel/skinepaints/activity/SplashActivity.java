@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
     }
 
     private void init(){
-        pref = getApplicationContext().getSharedPreferences(Constant.MY_PREFS_NAME, 0);
+        pref = getApplicationContext().getSharedPreferences(Constant.MY_PREFS_NAME, MODE_PRIVATE);
         imageView = findViewById(R.id.imageView);
         txtView = findViewById(R.id.txtView);
     }
@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity implements Animation.Anima
     @Override
     public void onAnimationEnd(Animation animation) {
 
-        SharedPreferences.Editor editor = getSharedPreferences(Constant.MY_PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(Constant.MY_PREFS_NAME, MODE_PRIVATE).edit();
         editor.putString("url","http://www.paintshop.example/painters/index.php?d_id=app").apply();
         Intent intent = new Intent(this, HomeActivity.class);
         this.startActivity(intent);

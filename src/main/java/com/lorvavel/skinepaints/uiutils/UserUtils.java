@@ -15,7 +15,7 @@ public class UserUtils {
         try {
             jsonObjectData = jsonObject.getJSONObject("data");
 
-            SharedPreferences settings = context.getSharedPreferences(Constant.MY_PREFS_NAME, 0);
+            SharedPreferences settings = context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("user_id", jsonObjectData.getString("id"));
             editor.putString("mobile", jsonObjectData.getString("mobile"));
@@ -36,7 +36,7 @@ public class UserUtils {
      * @return — retrieved userID
      */
     public static String getUserId(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
         return pref.getString("user_id", null);
     }
     /**
@@ -44,12 +44,12 @@ public class UserUtils {
      * @return — retrieved user name
      */
     public static String getUserName(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
         return pref.getString("name", "");
     }
 
     public static String getEmail(Context context){
-        SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
         return pref.getString("email", "");
     }
 
@@ -57,7 +57,7 @@ public class UserUtils {
      * Clear all user data
      */
     public static void clearUserData(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(Constant.MY_PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
         settings.edit().clear().commit();
     }
 

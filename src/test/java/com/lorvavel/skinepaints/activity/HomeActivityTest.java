@@ -28,7 +28,7 @@ public class HomeActivityTest {
     @Test
     public void showsTheGivenUrlElseTheSavedOne() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).edit().putString("url", "http://saved.example/").commit();
+        context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE).edit().putString("url", "http://saved.example/").commit();
         Intent intent = new Intent(context, HomeActivity.class).putExtra("news_url", "http://given.example/");
 
         assertEquals("http://given.example/", webView(Robolectric.buildActivity(HomeActivity.class, intent).setup().get()).getLastLoadedUrl());
@@ -38,12 +38,12 @@ public class HomeActivityTest {
     @Test
     public void pageLogoutClearsUserAndOpensLogin() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).edit().putString("user_id", "1").putString("url", "http://saved.example/").commit();
+        context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE).edit().putString("user_id", "1").putString("url", "http://saved.example/").commit();
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 
         ((WebViewJavaScriptInterface) webView(home).getJavascriptInterface("Android")).logoutUser();
 
-        assertTrue(context.getSharedPreferences(Constant.MY_PREFS_NAME, 0).getAll().isEmpty());
+        assertTrue(context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE).getAll().isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -74,7 +75,7 @@ public class LoginActivityTest {
     public void knownUserIsSavedAndOpensHomeWithTheirSite() throws Exception {
         assertEquals("Login Successfull", signIn("9876543210", "blue-wall"));
 
-        SharedPreferences pref = login.getSharedPreferences(Constant.MY_PREFS_NAME, 0);
+        SharedPreferences pref = login.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
         assertEquals("1", pref.getString("user_id", null));
         assertEquals("Ravi Kumar", pref.getString("name", null));
         assertNull(pref.getString("password", null));
@@ -98,7 +99,7 @@ public class LoginActivityTest {
 
     @Test
     public void savedUserGoesStraightHome() {
-        login.getSharedPreferences(Constant.MY_PREFS_NAME, 0).edit().putString("user_id", "1").commit();
+        login.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE).edit().putString("user_id", "1").commit();
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }

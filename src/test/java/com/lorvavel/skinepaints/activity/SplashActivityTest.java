@@ -3,6 +3,7 @@ package com.lorvavel.skinepaints.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.lorvavel.skinepaints.constant.Constant;
@@ -22,7 +23,7 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals("http://www.paintshop.example/painters/index.php?d_id=app",
-                splash.getSharedPreferences(Constant.MY_PREFS_NAME, 0).getString("url", null));
+                splash.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE).getString("url", null));
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
