@@ -54,8 +54,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         inputUsername = findViewById(R.id.input_email);
         inputPassword = findViewById(R.id.input_password);
         btnSignIn = findViewById(R.id.btn_signin);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 UiUtils.hideSoftKeyboard(LoginActivity.this);

@@ -11,9 +11,8 @@ import org.json.JSONObject;
 public class UserUtils {
 
     public static void setUserData(JSONObject jsonObject,Context context) {
-        JSONObject jsonObjectData = null;
         try {
-            jsonObjectData = jsonObject.getJSONObject("data");
+            JSONObject jsonObjectData = jsonObject.getJSONObject("data");
 
             SharedPreferences settings = context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
