@@ -32,7 +32,7 @@ public class UserUtils {
 
     /**
      * Retrieves userID from the shared preference
-     * @return — retrieved userID
+     * @return retrieved userID
      */
     public static String getUserId(Context context) {
         SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
@@ -40,7 +40,7 @@ public class UserUtils {
     }
     /**
      * Retrieves user name from the shared preference
-     * @return — retrieved user name
+     * @return retrieved user name
      */
     public static String getUserName(Context context) {
         SharedPreferences pref = context.getSharedPreferences(Constant.MY_PREFS_NAME, Context.MODE_PRIVATE);
